@@ -206,9 +206,9 @@ public final class Small {
             Field mActivityThreadField = apk.getClass().getDeclaredField("mActivityThread");
             mActivityThreadField.setAccessible(true);
             Object activityThread = mActivityThreadField.get(apk);
-            Method mActivityThread = sActivitythread_class.getMethod("getProcessName");
-            mActivityThread.setAccessible(true);
-            return (String) mActivityThread.invoke(activityThread);
+            Method getProcessNameMethod = sActivitythread_class.getMethod("getProcessName");
+            getProcessNameMethod.setAccessible(true);
+            return (String) getProcessNameMethod.invoke(activityThread);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -73,7 +73,7 @@ public class PluginService extends Service {
     /**
      * Always returns true, whatever handle is passed.
      */
-    public static boolean removeUpdatePluginsRequest(final Object updateMode) {
+    public static boolean removeUpdatePluginsRequest(final Object updateRequest) {
         return true;
     }
 

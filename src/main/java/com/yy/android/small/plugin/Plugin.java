@@ -23,7 +23,7 @@ public class Plugin {
      * A null actionString leaves both the raw string and the split array null. Such a plugin then
      * matches only an empty or null action.
      */
-    public Plugin(String id, int launchMode, String actionString, String version, String packageName, int comtype) {
+    public Plugin(String id, int launchMode, String actionString, String version, String packageName, int comType) {
         mId = id;
         mLaunchMode = launchMode;
         if (actionString != null) {
@@ -35,11 +35,11 @@ public class Plugin {
 
         mVersion = version;
         mPackageName = packageName;
-        mComType = comtype;
+        mComType = comType;
     }
 
-    void setBuildVersion(String mBuildVersion) {
-        this.mBuildVersion = mBuildVersion;
+    void setBuildVersion(String buildVersion) {
+        this.mBuildVersion = buildVersion;
     }
 
     String buildVersion() {
